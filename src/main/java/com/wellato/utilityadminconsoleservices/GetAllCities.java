@@ -3,7 +3,7 @@ package com.wellato.utilityadminconsoleservices;
 import com.wellato.AdminConsole.Utilities.AdminConsoleOperations;
 import com.wellato.AdminConsole.Utilities.CommonUtilities;
 import com.wellato.AdminConsole.Utilities.ServiceConfig;
-import com.wellato.dbputilities.utils.HelperMethods;
+import com.wellato.dbputilities.util.HelperMethods;
 import com.konylabs.middleware.common.JavaService2;
 import com.konylabs.middleware.controller.DataControllerRequest;
 import com.konylabs.middleware.controller.DataControllerResponse;
