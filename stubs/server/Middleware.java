@@ -30,10 +30,12 @@ public class Middleware {
 				String token = UUID.randomUUID().toString();
 				tokens.add(token);
 				response.put("Auth_Token", token);
-			} else if (path.startsWith("/c360/") && !tokens.contains(exchange.getRequestHeaders().getFirst("Auth_Token"))) {
+			} else if (path.startsWith("/c360/")
+					&& !tokens.contains(exchange.getRequestHeaders().getFirst("Auth_Token"))) {
 				response.put("opstatus", 401);
 			} else {
-				String[] filter = new JSONObject(new String(exchange.getRequestBody().readAllBytes())).optString("$filter").split(" eq ");
+				String params = new String(exchange.getRequestBody().readAllBytes());
+				String[] filter = new JSONObject(params).optString("$filter").split(" eq ");
 				JSONArray records = new JSONArray();
 				for (Object record : data.optJSONArray(service, new JSONArray())) {
 					if (filter.length < 2 || filter[1].equals(((JSONObject) record).optString(filter[0]))) {

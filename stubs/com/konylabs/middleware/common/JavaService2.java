@@ -5,6 +5,7 @@ import com.konylabs.middleware.controller.DataControllerRequest;
 import com.konylabs.middleware.controller.DataControllerResponse;
 
 public interface JavaService2 {
+
 	Object invoke(String methodID, Object[] inputArray, DataControllerRequest request,
 			DataControllerResponse response) throws Exception;
 }

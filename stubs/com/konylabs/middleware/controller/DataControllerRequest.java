@@ -4,5 +4,6 @@ package com.konylabs.middleware.controller;
 import java.util.Map;
 
 public interface DataControllerRequest {
+
 	Map<String, String> getHeaderMap();
 }
