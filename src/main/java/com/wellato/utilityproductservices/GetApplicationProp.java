@@ -43,12 +43,12 @@ public class GetApplicationProp implements JavaService2 {
 	private void postProcess(Result result, Result appInfo, Result branchInfo) {
 
 		// Assumes the application result has at least one dataset; get(0) throws otherwise.
-		Dataset ds = (Dataset) appInfo.getAllDatasets().get(0);
+		Dataset ds = appInfo.getAllDatasets().get(0);
 		Record reqRec = new Record();
 		// Only the first application record is enriched; an empty Record stands in when there is
 		// none.
 		if (!ds.getAllRecords().isEmpty()) {
-			reqRec = (Record) ds.getAllRecords().get(0);
+			reqRec = ds.getAllRecords().get(0);
 		}
 		postProcessBranchInfo(branchInfo, reqRec);
 
@@ -65,10 +65,10 @@ public class GetApplicationProp implements JavaService2 {
 	private void postProcessBranchInfo(Result branchInfo, Record reqRec) {
 		// Without branch records nothing is added, not even the isUpdate flags.
 		if (HelperMethods.hasRecords(branchInfo)) {
-			Dataset ds = (Dataset) branchInfo.getAllDatasets().get(0);
+			Dataset ds = branchInfo.getAllDatasets().get(0);
 			// Only the first branch record is copied; a missing param yields whatever
 			// getParamValue returns for null.
-			Record temp = (Record) ds.getAllRecords().get(0);
+			Record temp = ds.getAllRecords().get(0);
 			Param p = null;
 
 			// adding BranchType
