@@ -7,7 +7,6 @@ import com.wellato.dbputilities.util.HelperMethods;
 import com.konylabs.middleware.common.JavaService2;
 import com.konylabs.middleware.controller.DataControllerRequest;
 import com.konylabs.middleware.controller.DataControllerResponse;
-import com.konylabs.middleware.dataobject.Result;
 
 import java.util.HashMap;
 
@@ -18,8 +17,6 @@ public class GetAllCities implements JavaService2 {
 	@Override
 	public Object invoke(String methodID, Object[] inputArray, DataControllerRequest requestInstance,
 						 DataControllerResponse responseInstance) throws Exception {
-
-		Result processedResult;
 
 		// Try to fetch the list of all cities from C360
 		JSONObject getResponse = getAllCities(requestInstance);
@@ -37,9 +34,7 @@ public class GetAllCities implements JavaService2 {
 			getResponse = getAllCities(requestInstance);
 		}
 		// Construct a result object with the fetched list of all cities
-		processedResult = HelperMethods.constructResultFromJSONObject(getResponse);
-
-		return processedResult;
+		return HelperMethods.constructResultFromJSONObject(getResponse);
 	}
 
 	public JSONObject getAllCities(DataControllerRequest dcRequest) {
